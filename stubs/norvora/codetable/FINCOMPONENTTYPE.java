@@ -1,0 +1,7 @@
+// Stand-in for the Norvora platform: the codes of the FINCOMPONENTTYPE code table.
+package norvora.codetable;
+
+public final class FINCOMPONENTTYPE {
+
+  public static final String DEDUCTIONPAYMENT = "FDP";
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Norvora platform: the key of a case nominee.
+package norvora.core.sl.entity.struct;
+
+public final class CaseNomineeKey extends norvora.util.type.struct.Struct<CaseNomineeKey> {
+
+  private static final long serialVersionUID = 1L;
+
+  public long caseNomineeID = 0L;
+}
