@@ -1154,7 +1154,7 @@ public class NorvoraFinancialAdapter extends
           new CaseDeductionItemFinCompID();
 
         caseDeductionItemFinCompID.financialCompID =
-          iliDtlsList.dtls.item(i).financialCompID;
+          listILIForTransfer.dtls.item(i).financialCompID;
 
         final CaseDeductionItemDtls caseDeductionItemDtls =
           CaseDeductionItemFactory.newInstance()
