@@ -159,6 +159,19 @@ public class RegenerationTest {
   }
 
   @Test
+  public void aClosedObjectiveAroundTheCoverPeriodIsSplit() throws Exception {
+    paymentForNominee30("2026-11-02");
+    CaseNomineeObjectiveFactory.table.get(900L).toDate = Date.parse("2026-12-31");
+
+    regenerateForNominee40();
+
+    assertEquals("2026-11-01",
+      CaseNomineeObjectiveFactory.table.get(900L).toDate.toString());
+    assertEquals("2026-11-09", objectiveOf(30).fromDate.toString());
+    assertEquals("2026-12-31", objectiveOf(30).toDate.toString());
+  }
+
+  @Test
   public void newNomineeObjectiveStartsOnAPaymentDate() throws Exception {
     paymentForNominee30("2026-11-04");
 

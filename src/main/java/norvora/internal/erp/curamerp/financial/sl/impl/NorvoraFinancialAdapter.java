@@ -1618,6 +1618,8 @@ public class NorvoraFinancialAdapter extends
             caseNomineeSLObj.validateCaseNomineeObjective(
               caseNomineeObjDetails, financialCompIDKey);
 
+            originalCaseNomineeObjectiveDtls.caseNomineeObjectiveID =
+              uniqueIDObj.getNextID();
             caseNomineeObjectiveObj.insert(originalCaseNomineeObjectiveDtls);
 
           }
