@@ -30,7 +30,7 @@ public abstract class Struct<T> implements Serializable {
         } catch (final NoSuchFieldException e) {
           continue;
         }
-        copy(target, from.get(source));
+        assignField(target, from.get(source));
       }
 
       final Assignable assignable = getClass().getAnnotation(Assignable.class);
@@ -38,7 +38,7 @@ public abstract class Struct<T> implements Serializable {
         for (final Association association : assignable.value()) {
           if (association.roleB().isInstance(source)) {
             for (final Key key : association.keys()) {
-              copy(getClass().getField(key.roleA()),
+              assignField(getClass().getField(key.roleA()),
                 source.getClass().getField(key.roleB()).get(source));
             }
           }
@@ -65,7 +65,7 @@ public abstract class Struct<T> implements Serializable {
   }
 
   @SuppressWarnings({ "rawtypes", "unchecked" })
-  private void copy(final Field target, final Object value)
+  private void assignField(final Field target, final Object value)
     throws ReflectiveOperationException {
 
     final Object current = target.get(this);
