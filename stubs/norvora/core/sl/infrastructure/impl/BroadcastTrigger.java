@@ -19,6 +19,9 @@ public class BroadcastTrigger {
 
     final String registrars =
       Configuration.getProperty(EnvVars.ERP_EXTERNAL_ADAPTER_REGISTRARS_LIST);
+    if (registrars == null || registrars.isEmpty()) {
+      return;
+    }
 
     for (final String className : registrars.split(",")) {
       final ERPAdapter adapter;

@@ -127,4 +127,19 @@ public class ErpAnswersTest {
       Logger.getLogger("Trace.ERPAdapter").removeAppender(appender);
     }
   }
+
+  @Test
+  public void noRegistrarsSettingLeavesApprovalAndQuestionsWorking()
+    throws Exception {
+    final InstructionLineItemKey key = new InstructionLineItemKey();
+    key.instructLineItemID = 2;
+    System.setProperty(EnvVars.ERP_EXTERNAL_ADAPTER_REGISTRARS_LIST, "");
+    try {
+      NorvoraFinancialAdapterFactory.newInstance().approvePayment(7, ids(1));
+      assertFalse(adapter.isILIInvalidated(key));
+    } finally {
+      System.clearProperty(EnvVars.ERP_EXTERNAL_ADAPTER_REGISTRARS_LIST);
+    }
+    assertTrue(received().isEmpty());
+  }
 }

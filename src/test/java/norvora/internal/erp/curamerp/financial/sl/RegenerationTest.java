@@ -172,6 +172,19 @@ public class RegenerationTest {
   }
 
   @Test
+  public void aClosedObjectiveEndingWithTheCoverPeriodIsShortened()
+    throws Exception {
+    paymentForNominee30("2026-11-02");
+    CaseNomineeObjectiveFactory.table.get(900L).toDate = Date.parse("2026-11-08");
+
+    regenerateForNominee40();
+
+    final CaseNomineeObjectiveDtls existing = CaseNomineeObjectiveFactory.table.get(900L);
+    assertEquals(CONTRIBRECORDSTATUS.NORMAL, existing.statusCode);
+    assertEquals("2026-11-01", existing.toDate.toString());
+  }
+
+  @Test
   public void newNomineeObjectiveStartsOnAPaymentDate() throws Exception {
     paymentForNominee30("2026-11-04");
 

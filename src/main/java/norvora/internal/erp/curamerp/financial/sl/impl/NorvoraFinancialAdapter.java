@@ -1574,7 +1574,7 @@ public class NorvoraFinancialAdapter extends
         // Check if the fromDate in the Generated Installment and toDate is
         // equal to the existing Nominee Objective details
         if (!(caseNomineeObjectiveDetails.fromDate).equals(coverFromDate)
-          && !(caseNomineeObjectiveDetails.toDate).equals(coverToDate)) {
+          || !(caseNomineeObjectiveDetails.toDate).equals(coverToDate)) {
 
           final Date originalCaseNomineeObjectiveDate =
             caseNomineeObjectiveDetails.toDate;
@@ -1908,7 +1908,8 @@ public class NorvoraFinancialAdapter extends
       externaladapterregistrars = "";
     }
 
-    final String[] externaladapterlist = externaladapterregistrars.split(",");
+    final String[] externaladapterlist = externaladapterregistrars.isEmpty()
+      ? new String[0] : externaladapterregistrars.split(",");
 
     for (int i = 0; i < externaladapterlist.length; i++) {
       try {
