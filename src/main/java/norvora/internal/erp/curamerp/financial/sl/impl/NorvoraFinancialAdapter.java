@@ -469,7 +469,8 @@ public class NorvoraFinancialAdapter extends
       // i.e. we could set a value to ensure payment isn't broadcast.
       if (instructionLineItemGroup.paymentSuspensionCheckInd
         || instructionLineItemGroup.invalidBankAccountInd) {
-        broadcastILIDetailsList.dtls.item(i).lockIdentifier = 'C';
+        broadcastILIDetailsList.dtls.item(i).lockIdentifier =
+          Constants.kNorvoraLockIdentifier;
         broadcastILIDetailsList.dtls.item(i).paymentGrouping =
           instructionLineItemGroup.groupingID;
 
@@ -494,7 +495,8 @@ public class NorvoraFinancialAdapter extends
         if (caseDeductionItemObj
           .readByFinancialCompID(caseDeductionItemFinCompID).category
           .equals(DEDUCTIONCATEGORYCODE.APPLIEDDEDUCTION)) {
-          broadcastILIDetailsList.dtls.item(i).lockIdentifier = 'C';
+          broadcastILIDetailsList.dtls.item(i).lockIdentifier =
+          Constants.kNorvoraLockIdentifier;
         }
 
       }
@@ -1909,7 +1911,9 @@ public class NorvoraFinancialAdapter extends
     }
 
     final String[] externaladapterlist = externaladapterregistrars.isEmpty()
-      ? new String[0] : externaladapterregistrars.split(",");
+      ? new String[0]
+      : externaladapterregistrars.split(
+        Constants.kExternalAdapterStringDelimiter);
 
     for (int i = 0; i < externaladapterlist.length; i++) {
       try {
