@@ -162,7 +162,7 @@ public class NorvoraFinancialAdapter extends
    * Flag whether we are tracing the progress of the system,
    * this allows to pick up any configuration changes
    */
-  protected static boolean kTraceProgress = false;
+  protected static boolean traceProgress = false;
 
   /**
    * The financial interface that you want to delegate calls to.
@@ -241,7 +241,7 @@ public class NorvoraFinancialAdapter extends
 
     recalculate();
 
-    return kTraceProgress;
+    return traceProgress;
   }
 
   /**
@@ -758,10 +758,10 @@ public class NorvoraFinancialAdapter extends
 
             relatedILIDtls = instructionLineItemObj.read(relatedILIKey);
 
-            final NorvoraInd result1 =
+            final NorvoraInd relatedILIResult =
               validateCancelInstructionLineItem(relatedILIDtls);
 
-            if (result1.statusInd) {
+            if (relatedILIResult.statusInd) {
               relatedILIDtls.statusCode = ILISTATUS.CANCELLED;
 
               instructionLineItemGroup.dtls.dtls.addRef(relatedILIDtls);
@@ -1652,7 +1652,7 @@ public class NorvoraFinancialAdapter extends
       caseNomineeObjectiveDtls.toDate = coverToDate;
       caseNomineeObjectiveDtls.statusCode = RECORDSTATUS.NORMAL;
 
-      final PDPIByProdDelPatIDStatusAndDateKey pDPIbyProdDelPatIDStatusAndDateKey =
+      final PDPIByProdDelPatIDStatusAndDateKey earliestPatternInfoKey =
         new PDPIByProdDelPatIDStatusAndDateKey();
 
       final CaseNomineePaymentDate testDate = new CaseNomineePaymentDate();
@@ -1670,21 +1670,21 @@ public class NorvoraFinancialAdapter extends
         caseNomineeProdDelPatternObj
           .readEarliestCaseNomineePattern(caseNomineeStatusKey);
 
-      pDPIbyProdDelPatIDStatusAndDateKey.effectiveDate =
+      earliestPatternInfoKey.effectiveDate =
         caseNomineeProdDelPatternDtls.fromDate;
-      pDPIbyProdDelPatIDStatusAndDateKey.productDeliveryPatternID =
+      earliestPatternInfoKey.productDeliveryPatternID =
         caseNomineeProdDelPatternDtls.productDeliveryPatternID;
-      pDPIbyProdDelPatIDStatusAndDateKey.recordStatus = RECORDSTATUS.NORMAL;
+      earliestPatternInfoKey.recordStatus = RECORDSTATUS.NORMAL;
 
       ProductDeliveryPatternInfoDtls currentDeliveryPatternInfoDtls;
 
       // Validate whether delivery pattern is exists for given effective date.
       try {
         currentDeliveryPatternInfoDtls = productDeliveryPatternInfoObj
-          .readNearestProdDelPatInfo(pDPIbyProdDelPatIDStatusAndDateKey);
+          .readNearestProdDelPatInfo(earliestPatternInfoKey);
       } catch (final RecordNotFoundException e) {
         currentDeliveryPatternInfoDtls = productDeliveryPatternInfoObj
-          .readFutureProdDelPatInfo(pDPIbyProdDelPatIDStatusAndDateKey);
+          .readFutureProdDelPatInfo(earliestPatternInfoKey);
 
         final AppException ex = new AppException(
           BPOMAINTAINCERTIFICATION.ERR_CERTIFICATION_XRV_DELIVERY_PATTERN_START_DATE);
@@ -1860,16 +1860,16 @@ public class NorvoraFinancialAdapter extends
   /**
    * Retrieves the case ID for the ILI
    *
-   * @param iLIID
+   * @param iliID
    *              The ILI ID
    * @return The case ID
    */
-  protected long getCaseIDForILI(final long iLIID)
+  protected long getCaseIDForILI(final long iliID)
     throws AppException, InformationalException {
 
     final InstructionLineItemKey iliKey = new InstructionLineItemKey();
 
-    iliKey.instructLineItemID = iLIID;
+    iliKey.instructLineItemID = iliID;
 
     final InstructionLineItemDtls instructionLineItemDtls =
       InstructionLineItemFactory.newInstance().read(iliKey);
@@ -1895,9 +1895,9 @@ public class NorvoraFinancialAdapter extends
 
     // register whether the adapters should trace their process or not.
     if (sTraceProgress.equalsIgnoreCase(EnvVars.ENV_VALUE_YES)) {
-      kTraceProgress = true;
+      traceProgress = true;
     } else {
-      kTraceProgress = false;
+      traceProgress = false;
     }
 
     String externalFinancialAdapterName = "";
