@@ -750,13 +750,11 @@ public class NorvoraFinancialAdapter extends
             final InstructionLineItemKey relatedILIKey =
               new InstructionLineItemKey();
 
-            InstructionLineItemDtls relatedILIDtls =
-              new InstructionLineItemDtls();
-
             relatedILIKey.instructLineItemID =
               allRelatedILIs.dtls.item(j).instructLineItemID;
 
-            relatedILIDtls = instructionLineItemObj.read(relatedILIKey);
+            final InstructionLineItemDtls relatedILIDtls =
+              instructionLineItemObj.read(relatedILIKey);
 
             final NorvoraInd relatedILIResult =
               validateCancelInstructionLineItem(relatedILIDtls);
@@ -1464,8 +1462,6 @@ public class NorvoraFinancialAdapter extends
           }
         }
 
-        newInstructionLineItemDtls = new InstructionLineItemDtls();
-
         newInstructionLineItemDtls = iliDtls;
 
         newInstructionLineItemDtls.financialCompID =
@@ -1520,8 +1516,6 @@ public class NorvoraFinancialAdapter extends
       MaintainInstructionLineItemFactory.newInstance();
 
     for (int j = 0; j < newInstructionLineItemDtlsList.dtls.size(); j++) {
-      instructLineItemDtls = new InstructionLineItemDtls();
-
       instructLineItemDtls = newInstructionLineItemDtlsList.dtls.item(j);
 
       maintainInstructionLineItemObj.regenerateILI(instructLineItemDtls);
@@ -1557,26 +1551,24 @@ public class NorvoraFinancialAdapter extends
       // read closest Nominee Objective Record and if available modify this
       // record with fromDate and toDate
       try {
-        CaseNomineeObjectiveKey caseNomineeObjectiveKey;
-        CaseObjectiveKey caseObjectiveKey;
-        final CaseNomineeObjectiveDetails caseNomineeObjectiveDetails;
+        final CaseNomineeObjectiveKey caseNomineeObjectiveKey =
+          new CaseNomineeObjectiveKey();
 
-        caseNomineeObjectiveKey = new CaseNomineeObjectiveKey();
-
-        caseObjectiveKey = new CaseObjectiveKey();
+        final CaseObjectiveKey caseObjectiveKey = new CaseObjectiveKey();
 
         caseObjectiveKey.caseID = caseID;
         caseObjectiveKey.fromDate = coverFromDate;
         caseObjectiveKey.rulesObjectiveID = rulesObjectiveID;
         caseObjectiveKey.statusCode = CONTRIBRECORDSTATUS.NORMAL;
 
-        caseNomineeObjectiveDetails = caseNomineeObjectiveObj
-          .readClosestNomObjectiveByDateAndNomineeID(caseObjectiveKey);
+        final CaseNomineeObjectiveDetails caseNomineeObjectiveDetails =
+          caseNomineeObjectiveObj
+            .readClosestNomObjectiveByDateAndNomineeID(caseObjectiveKey);
 
         // Check if the fromDate in the Generated Installment and toDate is
         // equal to the existing Nominee Objective details
-        if (!(caseNomineeObjectiveDetails.fromDate).equals(coverFromDate)
-          || !(caseNomineeObjectiveDetails.toDate).equals(coverToDate)) {
+        if (!caseNomineeObjectiveDetails.fromDate.equals(coverFromDate)
+          || !caseNomineeObjectiveDetails.toDate.equals(coverToDate)) {
 
           final Date originalCaseNomineeObjectiveDate =
             caseNomineeObjectiveDetails.toDate;
@@ -1838,7 +1830,6 @@ public class NorvoraFinancialAdapter extends
     final InstructionLineItemDtls instructionLineItemDtls)
     throws AppException, InformationalException {
 
-    String iliDescription = "";
     String nomineeName = "";
 
     if (instructionLineItemDtls.caseNomineeID != 0) {
@@ -1849,12 +1840,10 @@ public class NorvoraFinancialAdapter extends
         .readCaseNomineeDetails(caseNomineeViewKey).concernRoleName;
     }
 
-    iliDescription = (nomineeName) + " " + ": "
-      + (CodeTable.getOneItem(ILITYPE.TABLENAME,
+    return nomineeName + " : "
+      + CodeTable.getOneItem(ILITYPE.TABLENAME,
         instructionLineItemDtls.instructionLineItemType,
-        TransactionInfo.getProgramLocale()));
-
-    return iliDescription;
+        TransactionInfo.getProgramLocale());
   }
 
   /**
