@@ -5,6 +5,7 @@ import norvora.core.struct.NorvoraInd;
 import norvora.core.struct.InstructionLineItemDtls;
 import norvora.core.struct.InstructionLineItemDtlsList;
 import norvora.core.struct.InstructionLineItemGroup;
+import norvora.core.struct.RelatedILIDetailsList;
 import norvora.core.struct.RelatedILIidentifier;
 import norvora.internal.erp.curamerp.financial.sl.struct.BroadcastILIDetails;
 import norvora.internal.erp.curamerp.financial.sl.struct.BroadcastILIDetailsList;
@@ -28,8 +29,8 @@ public abstract class NorvoraFinancialAdapter implements
    * @param details The primary key of the Payee Nominee.
    * @return A list of Destination data (addresses/bank accounts), for the specified details.
    */
-  protected abstract norvora.core.sl.entity.struct.CaseNomineeDestinationDtlsList
-    getDestinationData(BroadcastILIDetails details)
+  protected abstract CaseNomineeDestinationDtlsList getDestinationData(
+    BroadcastILIDetails details)
       throws AppException, InformationalException;
 
   // ___________________________________________________________________________
@@ -39,7 +40,7 @@ public abstract class NorvoraFinancialAdapter implements
    * @param instructionLineItemDtlsList The list of Instruction Line Items.
    * @return A list of Deduction payments for a given list of Instruction Line Items.
    */
-  protected abstract norvora.core.struct.InstructionLineItemDtlsList getRelatedDeductions(
+  protected abstract InstructionLineItemDtlsList getRelatedDeductions(
     InstructionLineItemDtlsList instructionLineItemDtlsList)
       throws AppException, InformationalException;
 
@@ -115,7 +116,7 @@ public abstract class NorvoraFinancialAdapter implements
    * @return
    * A list of deduction IDs.
    */
-  protected abstract norvora.core.struct.RelatedILIDetailsList getRelatedDeductionILIs(
+  protected abstract RelatedILIDetailsList getRelatedDeductionILIs(
     RelatedILIidentifier key) throws AppException, InformationalException;
 
   // ___________________________________________________________________________
@@ -128,6 +129,6 @@ public abstract class NorvoraFinancialAdapter implements
    * @return
    * A list of surcharge IDs.
    */
-  protected abstract norvora.core.struct.RelatedILIDetailsList getRelatedSurchargeILIs(
+  protected abstract RelatedILIDetailsList getRelatedSurchargeILIs(
     RelatedILIidentifier key) throws AppException, InformationalException;  
 }

@@ -6,6 +6,7 @@ import norvora.util.type.Money;
 import norvora.util.type.struct.Assignable;
 import norvora.util.type.struct.Association;
 import norvora.util.type.struct.Key;
+import norvora.util.type.struct.Struct;
 
 /**
  * 
@@ -19,8 +20,7 @@ import norvora.util.type.struct.Key;
     roleB = InstructionLineItemDtls.class,
     keys = { @Key(roleA = "payeeNomineeID",
       roleB = "caseNomineeID") }))
-public final class BroadcastILIDetails extends
-  norvora.util.type.struct.Struct<BroadcastILIDetails> {
+public final class BroadcastILIDetails extends Struct<BroadcastILIDetails> {
 
   public BroadcastILIDetails() {
     super();
@@ -77,7 +77,7 @@ public final class BroadcastILIDetails extends
   /**
    * The amount of payment to be made.
    */
-  public norvora.util.type.Money amount = Money.kZeroMoney;
+  public Money amount = Money.kZeroMoney;
 
   /**
    * The code of the currency in which the payment is to be made.
@@ -87,22 +87,22 @@ public final class BroadcastILIDetails extends
   /**
    * The start date of the period for which the payment is being calculated.
    */
-  public norvora.util.type.Date coverPeriodFrom = Date.kZeroDate;
+  public Date coverPeriodFrom = Date.kZeroDate;
 
   /**
    * The end date of the period for which the payment is being calculated.
    */
-  public norvora.util.type.Date coverPeriodTo = Date.kZeroDate;
+  public Date coverPeriodTo = Date.kZeroDate;
 
   /**
    * The due date by which the payment is to be made.
    */
-  public norvora.util.type.Date dueDate = Date.kZeroDate;
+  public Date dueDate = Date.kZeroDate;
 
   /**
    * The effective date of the payment.
    */
-  public norvora.util.type.Date effectiveDate = Date.kZeroDate;
+  public Date effectiveDate = Date.kZeroDate;
 
   /**
    * The payment reference number if the payment is to be made manually.

@@ -1,12 +1,13 @@
 package norvora.internal.erp.curamerp.financial.sl.struct;
 
 import norvora.util.type.ValueList;
+import norvora.util.type.struct.Struct;
 
 /**
  * A list of the broadcast instruction line item
  */
 public final class BroadcastILIDetailsList extends
-  norvora.util.type.struct.Struct<BroadcastILIDetailsList> {
+  Struct<BroadcastILIDetailsList> {
 
   public BroadcastILIDetailsList() {
     super();
@@ -16,7 +17,8 @@ public final class BroadcastILIDetailsList extends
    * Broadcast details and all the related information about instruction line
    * items.
    */
-  public final norvora.util.type.ValueList<BroadcastILIDetails> dtls = new ValueList<BroadcastILIDetails>(BroadcastILIDetails.class);
+  public final ValueList<BroadcastILIDetails> dtls =
+    new ValueList<>(BroadcastILIDetails.class);
 
   /**
    * Serialization version identifier of this struct.
