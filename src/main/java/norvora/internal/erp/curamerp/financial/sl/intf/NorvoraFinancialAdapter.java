@@ -26,10 +26,12 @@ public interface NorvoraFinancialAdapter {
    * it will be used when instruction line items are received to be included
    * in a Deduction Plan to repay the case for a particular liability.
    * 
-   * @param workLoadItem the instruction line items to be allocated.
+   * @param pInstructionLineItemDtlsList the instruction line items to be
+   * allocated.
    */
-  public void allocationToLiability(InstructionLineItemDtlsList workLoadItem)
-    throws AppException, InformationalException;
+  public void allocationToLiability(
+    InstructionLineItemDtlsList pInstructionLineItemDtlsList)
+      throws AppException, InformationalException;
 
   // ___________________________________________________________________________
   /**
