@@ -493,7 +493,7 @@ public class NorvoraFinancialAdapter extends
           .readByFinancialCompID(caseDeductionItemFinCompID).category
           .equals(DEDUCTIONCATEGORYCODE.APPLIEDDEDUCTION)) {
           broadcastILIDetailsList.dtls.item(i).lockIdentifier =
-          Constants.kNorvoraLockIdentifier;
+            Constants.kNorvoraLockIdentifier;
         }
 
       }
